@@ -1,0 +1,41 @@
+package me.adrian.citybuild.commands;
+
+import me.adrian.citybuild.CityBuild;
+import me.adrian.citybuild.manager.LocationManager;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Teleports a player to the location saved under the key "spawn". Any argument is treated as
+ * misuse.
+ */
+public class SpawnCommand implements CommandExecutor {
+
+    private CityBuild cityBuild;
+
+    public SpawnCommand(CityBuild cityBuild) {
+        this.cityBuild = cityBuild;
+    }
+
+    @Override
+    public boolean onCommand(CommandSender commandSender, Command command, String s, String[] args) {
+        if (commandSender instanceof Player) {
+            Player player = (Player) commandSender;
+
+            if (args.length == 0) {
+                // The teleport runs before the message, so if the lookup throws, the player sees
+                // no confirmation.
+                player.teleport(LocationManager.getLocation("spawn"));
+                player.sendMessage(cityBuild.getPrefix() + cityBuild.getConfig().getString("spawn-command").replace("&", "§"));
+            } else {
+                player.sendMessage(cityBuild.getPrefix() + ChatColor.RED + "Usage: /spawn>");
+            }
+        }
+
+        return false;
+    }
+}
