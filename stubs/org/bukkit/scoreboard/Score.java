@@ -1,0 +1,7 @@
+package org.bukkit.scoreboard;
+
+/* Stand-in for the Bukkit 1.8.8 API, which Maven Central does not serve. */
+public interface Score {
+
+    void setScore(int score);
+}
