@@ -32,7 +32,7 @@ public class SpawnCommand implements CommandExecutor {
                 player.teleport(LocationManager.getLocation("spawn"));
                 player.sendMessage(cityBuild.getPrefix() + cityBuild.getConfig().getString("spawn-command").replace("&", "§"));
             } else {
-                player.sendMessage(cityBuild.getPrefix() + ChatColor.RED + "Usage: /spawn>");
+                player.sendMessage(cityBuild.getPrefix() + ChatColor.RED + "Usage: /spawn");
             }
         }
 
