@@ -88,6 +88,11 @@ public class CityBuild extends JavaPlugin {
 
     @Override
     public void onDisable() {
+        /* Close MySQL */
+        if (isDatabase()) {
+            this.mySQL.close();
+        }
+
         /* Instance */
         cityBuild = null;
     }

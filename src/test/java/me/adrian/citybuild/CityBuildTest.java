@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import java.util.Collections;
 import java.util.UUID;
 
+import me.adrian.citybuild.database.MySQL;
+
 import org.junit.Test;
 
 public class CityBuildTest extends ServerTest {
@@ -21,9 +23,10 @@ public class CityBuildTest extends ServerTest {
     }
 
     @Test
-    public void quitBroadcastsTheQuitMessageAndDisableEnds() throws Exception {
+    public void quitBroadcastsTheQuitMessageAndDisableClosesTheConnection() throws Exception {
         assertPrinted(play("join Alex", "quit Alex"), "» Alex hat den Server verlassen.");
         assertNull(CityBuild.getCityBuild());
+        assertTrue(MySQL.connection.isClosed());
     }
 
     @Test

@@ -18,6 +18,8 @@ import java.util.Comparator;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
+import me.adrian.citybuild.database.MySQL;
+
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -48,7 +50,9 @@ public abstract class ServerTest {
         }
     }
 
+    /** A started server loads the plug-in's classes anew, so the plug-in starts without the static connection. */
     protected void start() throws Exception {
+        MySQL.connection = null;
         output = new ByteArrayOutputStream();
         server = new CraftServer(new PrintStream(output, true, "UTF-8"));
         server.start();
