@@ -70,7 +70,9 @@ public class CraftServer implements Server {
 
         server.start();
         for (String line = reader.readLine(); line != null && !line.trim().equals("stop"); line = reader.readLine()) {
-            server.handle(line);
+            if (!line.trim().isEmpty()) {
+                server.handle(line);
+            }
         }
         server.stop();
     }
