@@ -70,9 +70,7 @@ public class CraftServer implements Server {
 
         server.start();
         for (String line = reader.readLine(); line != null && !line.trim().equals("stop"); line = reader.readLine()) {
-            if (!line.trim().isEmpty()) {
-                server.handle(line);
-            }
+            server.handle(line);
         }
         server.stop();
     }
@@ -95,6 +93,9 @@ public class CraftServer implements Server {
     public void handle(String line) {
         String[] words = line.trim().split("\\s+");
 
+        if (line.trim().isEmpty()) {
+            return;
+        }
         try {
             if (words.length > 1 && words[1].startsWith("/")) {
                 command(online(words[0]), words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
@@ -238,7 +239,7 @@ public class CraftServer implements Server {
     }
 
     public void print(Player player, String message) {
-        out.println("[" + player.getName() + "] " + message.replaceAll("§.", ""));
+        out.println("[" + player.getName() + "] " + withoutColours(message));
     }
 
     public boolean isOp(Player player) {
@@ -275,9 +276,13 @@ public class CraftServer implements Server {
         return name.equalsIgnoreCase(world.getName()) ? world : null;
     }
 
+    private static String withoutColours(String message) {
+        return message.replaceAll("§.", "");
+    }
+
     @Override
     public int broadcastMessage(String message) {
-        out.println(message.replaceAll("§.", ""));
+        out.println(withoutColours(message));
         return players.size();
     }
 

@@ -74,10 +74,7 @@ public class CityBuildTest extends ServerTest {
     @Test
     public void rankingGivesTheRichestPlayerOne() throws Exception {
         start();
-        server.handle("join Alex");
-        server.handle("join Bob");
-        server.handle("op Alex");
-        server.handle("Alex /money Bob add 1");
+        handle("join Alex", "join Bob", "op Alex", "Alex /money Bob add 1");
 
         assertEquals(Integer.valueOf(1), CityBuild.getCityBuild().getDatabaseManager().getUserRanking(server.getPlayer("Bob").getUniqueId().toString()));
         assertEquals(Integer.valueOf(2), CityBuild.getCityBuild().getDatabaseManager().getUserRanking(server.getPlayer("Alex").getUniqueId().toString()));

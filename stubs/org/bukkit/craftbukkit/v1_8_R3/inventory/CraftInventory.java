@@ -39,11 +39,12 @@ public class CraftInventory implements Inventory {
         HashMap<Integer, ItemStack> leftover = new HashMap<>();
 
         for (int i = 0; i < add.length; i++) {
-            int slot = Arrays.asList(items).indexOf(null);
-
             if (add[i].getType() == Material.AIR) {
                 continue;
             }
+
+            int slot = Arrays.asList(items).indexOf(null);
+
             if (slot < 0) {
                 leftover.put(i, add[i]);
             } else {
