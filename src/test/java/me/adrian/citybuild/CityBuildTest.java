@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.sql.Connection;
 import java.util.Collections;
 import java.util.UUID;
 
@@ -24,9 +25,13 @@ public class CityBuildTest extends ServerTest {
 
     @Test
     public void quitBroadcastsTheQuitMessageAndDisableClosesTheConnection() throws Exception {
-        assertPrinted(play("join Alex", "quit Alex"), "» Alex hat den Server verlassen.");
+        start();
+        Connection connection = MySQL.connection;
+        assertPrinted(handle("join Alex", "quit Alex"), "» Alex hat den Server verlassen.");
+        server.stop();
+
         assertNull(CityBuild.getCityBuild());
-        assertTrue(MySQL.connection.isClosed());
+        assertTrue(connection.isClosed());
     }
 
     @Test

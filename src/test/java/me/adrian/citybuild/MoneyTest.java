@@ -2,6 +2,10 @@ package me.adrian.citybuild;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.UUID;
+
+import me.adrian.citybuild.manager.DatabaseManager;
+
 import org.junit.Test;
 
 public class MoneyTest extends ServerTest {
@@ -29,6 +33,22 @@ public class MoneyTest extends ServerTest {
         assertPrinted(output, "[Alex] CityBuild » Dazu hast du keine Rechte.", "[Alex] CityBuild » Der Spieler Zed wurde nicht gefunden.");
         assertEquals(3, count(output, NUMBER));
         assertEquals("1000", stored("MONEY", "Bob"));
+    }
+
+    @Test
+    public void changesMadeBeforeTheFirstIsStoredAllCount() throws Exception {
+        start();
+        handle("join Alex");
+        DatabaseManager databaseManager = CityBuild.getCityBuild().getDatabaseManager();
+        UUID uuid = server.getPlayer("Alex").getUniqueId();
+
+        databaseManager.addMoney(uuid, 20);
+        databaseManager.addMoney(uuid, 20);
+        databaseManager.removeMoney(uuid, 5);
+        handle("wait 1");
+        server.stop();
+
+        assertEquals("1035", stored("MONEY", "Alex"));
     }
 
     @Test

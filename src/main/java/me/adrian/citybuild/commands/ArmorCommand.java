@@ -46,6 +46,6 @@ public class ArmorCommand implements CommandExecutor {
             }
         }
 
-        return false;
+        return true;
     }
 }

@@ -39,6 +39,6 @@ public class ClearChatCommand implements CommandExecutor {
             }
         }
 
-        return false;
+        return true;
     }
 }

@@ -33,6 +33,6 @@ public class HelpCommand implements CommandExecutor {
             this.sendHelp(player);
         }
 
-        return false;
+        return true;
     }
 }

@@ -50,6 +50,6 @@ public class InvseeCommand implements CommandExecutor {
             }
         }
 
-        return false;
+        return true;
     }
 }

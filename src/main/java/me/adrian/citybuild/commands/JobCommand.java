@@ -85,6 +85,6 @@ public class JobCommand implements CommandExecutor {
             }
         }
 
-        return false;
+        return true;
     }
 }

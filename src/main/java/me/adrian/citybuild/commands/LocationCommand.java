@@ -33,6 +33,6 @@ public class LocationCommand implements CommandExecutor {
             }
         }
 
-        return false;
+        return true;
     }
 }

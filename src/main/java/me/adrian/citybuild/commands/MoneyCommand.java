@@ -44,10 +44,14 @@ public class MoneyCommand implements CommandExecutor {
                             if (strings[1].equalsIgnoreCase("reset")) {
                                 this.cityBuild.getDatabaseManager().resetStats(target);
                                 player.sendMessage(this.cityBuild.getPrefix() + this.cityBuild.getConfig().getString("money-reset").replace("&", "§").replace("%player%", target.getDisplayName()));
+                            } else {
+                                player.sendMessage(this.cityBuild.getPrefix() + ChatColor.RED + "Usage: /money <player> reset");
                             }
                         } else {
                             player.sendMessage(this.cityBuild.getPrefix() + this.cityBuild.getConfig().getString("player-not-found").replace("&", "§").replace("%player%", strings[0]));
                         }
+                    } else {
+                        player.sendMessage(this.cityBuild.getPrefix() + this.cityBuild.getConfig().getString("no-permission").replace("&", "§"));
                     }
                 } else if (strings.length == 3) {
                     if (player.hasPermission("citybuild.money.edit")) {
@@ -93,6 +97,6 @@ public class MoneyCommand implements CommandExecutor {
             }
         }
 
-        return false;
+        return true;
     }
 }

@@ -68,8 +68,6 @@ public class PayCommand implements CommandExecutor {
                 player.sendMessage(cityBuild.getPrefix() + cityBuild.getConfig().getString("database-offline").replace("&", "§"));
             }
         }
-        // Returning false makes Bukkit also show the command's usage from plugin.yml after every
-        // call.
-        return false;
+        return true;
     }
 }

@@ -42,7 +42,6 @@ public class PingCommand implements CommandExecutor {
                 player.sendMessage(cityBuild.getPrefix() + ChatColor.RED + "Usage: /ping <player>");
             }
         }
-        // Returning false makes Bukkit also print the plugin.yml usage text.
-        return false;
+        return true;
     }
 }

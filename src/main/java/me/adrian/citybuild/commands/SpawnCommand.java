@@ -27,15 +27,17 @@ public class SpawnCommand implements CommandExecutor {
             Player player = (Player) commandSender;
 
             if (args.length == 0) {
-                // The teleport runs before the message, so if the lookup throws, the player sees
-                // no confirmation.
-                player.teleport(LocationManager.getLocation("spawn"));
-                player.sendMessage(cityBuild.getPrefix() + cityBuild.getConfig().getString("spawn-command").replace("&", "§"));
+                try {
+                    player.teleport(LocationManager.getLocation("spawn"));
+                    player.sendMessage(cityBuild.getPrefix() + cityBuild.getConfig().getString("spawn-command").replace("&", "§"));
+                } catch (IllegalArgumentException exeption) {
+                    player.sendMessage(cityBuild.getPrefix() + ChatColor.RED + "set the Spawn Location" + ChatColor.GRAY + " (/setlocation spawn)");
+                }
             } else {
                 player.sendMessage(cityBuild.getPrefix() + ChatColor.RED + "Usage: /spawn");
             }
         }
 
-        return false;
+        return true;
     }
 }

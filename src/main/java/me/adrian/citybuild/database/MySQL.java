@@ -24,14 +24,14 @@ public class MySQL {
     }
 
     /**
-     * isConnected only checks for null, so closing an already-closed connection is tried again.
-     * The field keeps its reference after closing.
+     * Empties the field after closing, so a later connect opens a new connection.
      */
     public void close() {
         if (isConnected()) {
             try {
                 if (connection != null) {
                     connection.close();
+                    connection = null;
                     System.out.println("[MySQL] Die Verbindung zur MySQL wurde Erfolgreich beendet!");
                 }
             } catch (SQLException exeption) {
@@ -102,8 +102,7 @@ public class MySQL {
     }
 
     public void create_user_table() {
-        try {
-            Statement stmt = connection.createStatement();
+        try (Statement stmt = connection.createStatement()) {
             // The UUID column is 36 characters, the hyphenated UUID form. NAME is 16 characters,
             // which fits a player name.
             stmt.executeUpdate("CREATE TABLE IF NOT EXISTS user_table(UUID varchar(36), NAME varchar(16), JOB varchar(16), MONEY int)");

@@ -42,9 +42,7 @@ public class DatabaseManager {
 				@Override
 				public void run() {
 
-					try {
-
-						PreparedStatement statement = MySQL.connection.prepareStatement("INSERT INTO user_table VALUES(?,?,?,?)");
+					try (PreparedStatement statement = MySQL.connection.prepareStatement("INSERT INTO user_table VALUES(?,?,?,?)")) {
 
 						statement.setString(1, uuid.toString());
 						statement.setString(2, name);
@@ -74,9 +72,8 @@ public class DatabaseManager {
 
 		cityBuild.getMySQL().checkConnection();
 
-		try{
+		try(PreparedStatement select = MySQL.connection.prepareStatement("SELECT * FROM user_table WHERE UUID" + "='" + uuid + "'")){
 
-			PreparedStatement select = MySQL.connection.prepareStatement("SELECT * FROM user_table WHERE UUID" + "='" + uuid + "'");
 			ResultSet resultSet = select.executeQuery();
 
 			if(resultSet.next()){
@@ -105,9 +102,7 @@ public class DatabaseManager {
 
 		Integer i = 0;
 
-		try {
-
-			PreparedStatement select = MySQL.connection.prepareStatement("SELECT * FROM user_table WHERE UUID" + "='" + uuid + "'");
+		try (PreparedStatement select = MySQL.connection.prepareStatement("SELECT * FROM user_table WHERE UUID" + "='" + uuid + "'")) {
 
 			ResultSet resultSet = select.executeQuery();
 
@@ -171,15 +166,13 @@ public class DatabaseManager {
 
 			Bukkit.getScheduler().runTaskAsynchronously(cityBuild, new Runnable() {
 
-				// Read synchronously when the task is created, not when it runs; two quick calls
-				// can both read 100 and both write 110 instead of 120.
-				int total_money = getMoney(uuid) + money;
-
 				@Override
 				public void run() {
 
-					try (PreparedStatement statement = MySQL.connection.prepareStatement("UPDATE user_table SET MONEY='" + total_money + "' WHERE UUID='" + uuid + "'")) {
+					try (PreparedStatement statement = MySQL.connection.prepareStatement("UPDATE user_table SET MONEY=MONEY+? WHERE UUID=?")) {
 
+						statement.setInt(1, money);
+						statement.setString(2, uuid.toString());
 						statement.executeUpdate();
 
 					} catch (SQLException ex) {
@@ -204,13 +197,13 @@ public class DatabaseManager {
 			Bukkit.getScheduler().runTaskAsynchronously(cityBuild, new Runnable() {
 
 				// No floor: removing 50 from 30 stores -20.
-				int total_money = getMoney(uuid) - money;
-
 				@Override
 				public void run() {
 
-					try (PreparedStatement statement = MySQL.connection.prepareStatement("UPDATE user_table SET MONEY='" + total_money + "' WHERE UUID='" + uuid + "'")) {
+					try (PreparedStatement statement = MySQL.connection.prepareStatement("UPDATE user_table SET MONEY=MONEY-? WHERE UUID=?")) {
 
+						statement.setInt(1, money);
+						statement.setString(2, uuid.toString());
 						statement.executeUpdate();
 
 					} catch (SQLException ex) {
@@ -231,9 +224,8 @@ public class DatabaseManager {
 	 */
 	public String getJob(String name){
 
-		try {
+		try (PreparedStatement select = MySQL.connection.prepareStatement("SELECT * FROM user_table WHERE NAME=?")) {
 
-			PreparedStatement select = MySQL.connection.prepareStatement("SELECT * FROM user_table WHERE NAME=?");
 			select.setString(1, name);
 			ResultSet resultSet = select.executeQuery();
 
@@ -264,9 +256,8 @@ public class DatabaseManager {
 			@Override
 			public void run() {
 
-				try {
+				try (PreparedStatement statement = MySQL.connection.prepareStatement("UPDATE user_table SET JOB=? WHERE UUID=?")) {
 
-					PreparedStatement statement = MySQL.connection.prepareStatement("UPDATE user_table SET JOB=? WHERE UUID=?");
 					statement.setString(1, name);
 					statement.setString(2, uuid.toString());
 					statement.executeUpdate();
@@ -292,9 +283,8 @@ public class DatabaseManager {
 
 		int count = 0;
 
-		try {
+		try (PreparedStatement statement = MySQL.connection.prepareStatement("SELECT * FROM user_table ORDER BY MONEY DESC")) {
 
-			PreparedStatement statement = MySQL.connection.prepareStatement("SELECT * FROM user_table ORDER BY MONEY DESC");
 			ResultSet resultSet = statement.executeQuery();
 
 			while (resultSet.next()) {
@@ -332,9 +322,8 @@ public class DatabaseManager {
 			@Override
 			public void run() {
 
-				try {
+				try (PreparedStatement kills = MySQL.connection.prepareStatement("UPDATE user_table SET MONEY='0' WHERE UUID='" + player.getUniqueId().toString() + "'")) {
 
-					PreparedStatement kills = MySQL.connection.prepareStatement("UPDATE user_table SET MONEY='0' WHERE UUID='" + player.getUniqueId().toString() + "'");
 					kills.executeUpdate();
 
 				} catch (SQLException ex) {
