@@ -19,7 +19,7 @@ import me.adrian.citybuild.listener.InventoryClickListener;
 import me.adrian.citybuild.listener.PlayerJoinListener;
 import me.adrian.citybuild.listener.PlayerQuitListener;
 import me.adrian.citybuild.listener.PlayerRespawnListener;
-import me.adrian.citybuild.listener.job.Holzfue4llerListener;
+import me.adrian.citybuild.listener.job.HolzfaellerListener;
 import me.adrian.citybuild.listener.job.HunterListener;
 import me.adrian.citybuild.listener.job.MinerListener;
 import me.adrian.citybuild.manager.DatabaseManager;
@@ -107,7 +107,7 @@ public class CityBuild extends JavaPlugin {
         pluginManager.registerEvents(new PlayerRespawnListener(this), this);
         pluginManager.registerEvents(this.simpleBoardManager, this);
         pluginManager.registerEvents(new MinerListener(this), this);
-        pluginManager.registerEvents(new Holzfue4llerListener(this), this);
+        pluginManager.registerEvents(new HolzfaellerListener(this), this);
         pluginManager.registerEvents(new HunterListener(this), this);
     }
 

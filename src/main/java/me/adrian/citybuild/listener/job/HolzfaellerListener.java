@@ -13,11 +13,11 @@ import org.bukkit.event.block.BlockBreakEvent;
  * Pays a lumberjack-job player 10 money for each LOG or LOG_2 block broken; nothing is paid unless
  * the database is enabled.
  */
-public class Holzfue4llerListener implements Listener {
+public class HolzfaellerListener implements Listener {
 
 	private CityBuild cityBuild;
 
-	public Holzfue4llerListener(CityBuild cityBuild){
+	public HolzfaellerListener(CityBuild cityBuild){
 
 		this.cityBuild = cityBuild;
 
