@@ -18,8 +18,8 @@ public class ArmorCommand implements CommandExecutor {
         this.cityBuild = cityBuild;
     }
 
-    /* openInvseeInventory */
-    private void openInvseeInventory(Player player, Player target) {
+    /* openArmorInventory */
+    private void openArmorInventory(Player player, Player target) {
         Inventory inventory = Bukkit.createInventory(null, 9, ChatColor.YELLOW + "Armor");
 
         inventory.addItem(target.getInventory().getArmorContents());
@@ -37,7 +37,7 @@ public class ArmorCommand implements CommandExecutor {
                 Player target = Bukkit.getPlayer(strings[0]);
 
                 if (target != null) {
-                    this.openInvseeInventory(player, target);
+                    this.openArmorInventory(player, target);
                 } else {
                     player.sendMessage(this.cityBuild.getPrefix() + this.cityBuild.getConfig().getString("player-not-found").replace("&", "§").replace("%player%", strings[0]));
                 }

@@ -30,7 +30,7 @@ public class SpawnCommand implements CommandExecutor {
                 try {
                     player.teleport(LocationManager.getLocation("spawn"));
                     player.sendMessage(cityBuild.getPrefix() + cityBuild.getConfig().getString("spawn-command").replace("&", "§"));
-                } catch (IllegalArgumentException exeption) {
+                } catch (IllegalArgumentException exception) {
                     player.sendMessage(cityBuild.getPrefix() + ChatColor.RED + "set the Spawn Location" + ChatColor.GRAY + " (/setlocation spawn)");
                 }
             } else {

@@ -34,8 +34,8 @@ public class MySQL {
                     connection = null;
                     System.out.println("[MySQL] Die Verbindung zur MySQL wurde Erfolgreich beendet!");
                 }
-            } catch (SQLException exeption) {
-                System.out.println("[MySQL] Fehler beim beenden der Verbindung zur MySQL! Fehler: " + exeption.getMessage());
+            } catch (SQLException exception) {
+                System.out.println("[MySQL] Fehler beim beenden der Verbindung zur MySQL! Fehler: " + exception.getMessage());
             }
         }
     }
@@ -49,8 +49,8 @@ public class MySQL {
             try {
                 connection = DriverManager.getConnection("jdbc:mysql://" + cityBuild.getConfig().getString("mysql.host") + ":" + cityBuild.getConfig().getString("mysql.port") + "/" + cityBuild.getConfig().getString("mysql.database") + "?user=" + cityBuild.getConfig().getString("mysql.user") + "&password=" + cityBuild.getConfig().getString("mysql.password") + "&useUnicode=true&characterEncoding=UTF-8&autoReconnect=true&failOverReadOnly=false&maxReconnects=10");
                 System.out.println("[MySQL] Die Verbindung zur MySQL wurde hergestellt!");
-            } catch (SQLException sqlExeption) {
-                System.out.println("[MySQL] Die Verbindung zur MySQL ist fehlgeschlagen! Fehler: " + sqlExeption.getMessage());
+            } catch (SQLException sqlException) {
+                System.out.println("[MySQL] Die Verbindung zur MySQL ist fehlgeschlagen! Fehler: " + sqlException.getMessage());
             }
         }
     }

@@ -34,7 +34,7 @@ public class PlayerJoinListener implements Listener {
                 // An IllegalArgumentException here is taken to mean no spawn has been saved, so
                 // the server is told to set one.
                 player.teleport(LocationManager.getLocation("spawn"));
-            } catch (IllegalArgumentException exeption) {
+            } catch (IllegalArgumentException exception) {
                 Bukkit.broadcastMessage(cityBuild.getPrefix() + ChatColor.RED + "set the Spawn Location" + ChatColor.GRAY + " (/setlocation spawn)");
             }
         }

@@ -34,7 +34,7 @@ public class PlayerRespawnListener implements Listener {
             public void run() {
                 try {
                     player.teleport(LocationManager.getLocation("spawn"));
-                } catch (IllegalArgumentException exeption) {
+                } catch (IllegalArgumentException exception) {
                     // A missing spawn is announced to the whole server rather than failing without
                     // notice.
                     Bukkit.broadcastMessage(cityBuild.getPrefix() + ChatColor.RED + "set the Spawn Location" + ChatColor.GRAY + " (/setlocation spawn)");

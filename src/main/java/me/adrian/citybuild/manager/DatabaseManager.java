@@ -322,9 +322,9 @@ public class DatabaseManager {
 			@Override
 			public void run() {
 
-				try (PreparedStatement kills = MySQL.connection.prepareStatement("UPDATE user_table SET MONEY='0' WHERE UUID='" + player.getUniqueId().toString() + "'")) {
+				try (PreparedStatement statement = MySQL.connection.prepareStatement("UPDATE user_table SET MONEY='0' WHERE UUID='" + player.getUniqueId().toString() + "'")) {
 
-					kills.executeUpdate();
+					statement.executeUpdate();
 
 				} catch (SQLException ex) {
 

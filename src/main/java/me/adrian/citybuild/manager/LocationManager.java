@@ -29,9 +29,9 @@ public class LocationManager {
 
 			fileConfiguration.save(CityBuild.getCityBuild().getFile());
 
-		} catch (IOException exeption) {
+		} catch (IOException exception) {
 
-			exeption.printStackTrace();
+			exception.printStackTrace();
 
 		}
 
