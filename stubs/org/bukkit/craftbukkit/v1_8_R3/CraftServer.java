@@ -203,7 +203,7 @@ public class CraftServer implements Server {
 
     private void click(CraftPlayer player, int slot) {
         Inventory inventory = player.getOpenInventory() == null ? player.getInventory() : player.getOpenInventory().getTopInventory();
-        InventoryClickEvent event = new InventoryClickEvent(player, inventory, slot);
+        InventoryClickEvent event = new InventoryClickEvent(inventory);
 
         pluginManager.callEvent(event);
         print(player, "click: " + inventory.getName() + " slot " + slot + (event.isCancelled() ? " cancelled" : " allowed"));

@@ -56,7 +56,7 @@ public class CityBuild extends JavaPlugin {
         /* Config */
         this.saveDefaultConfig();
         this.file = new File("plugins/CityBuild", "config.yml");
-        this.fileConfiguration = new YamlConfiguration().loadConfiguration(this.file);
+        this.fileConfiguration = YamlConfiguration.loadConfiguration(this.file);
 
         /* Presets */
         this.setPrefix(this.getConfig().getString("prefix").replace("&", "§").replace("%arrow%", "»"));

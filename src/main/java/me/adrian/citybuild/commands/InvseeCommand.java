@@ -23,9 +23,7 @@ public class InvseeCommand implements CommandExecutor {
         Inventory inventory = Bukkit.createInventory(null, 9 * 4, ChatColor.YELLOW + "Invsee");
 
         for (int i = 0; i < 36; i++) {
-            int slot = i;
-
-            inventory.setItem(i, target.getInventory().getItem(slot));
+            inventory.setItem(i, target.getInventory().getItem(i));
         }
 
         player.openInventory(inventory);

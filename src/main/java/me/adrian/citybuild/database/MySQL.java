@@ -56,7 +56,7 @@ public class MySQL {
     }
 
     public boolean isConnected() {
-        return (connection == null ? false : true);
+        return connection != null;
     }
 
     /**
@@ -80,7 +80,7 @@ public class MySQL {
         try {
             // isValid waits at most 10 seconds. A null field short-circuits before either method
             // is called on it.
-            if (((this.connection == null) || (!this.connection.isValid(10)) || (this.connection.isClosed()))) {
+            if (connection == null || !connection.isValid(10) || connection.isClosed()) {
                 openConnection();
             }
         } catch (Exception e) {

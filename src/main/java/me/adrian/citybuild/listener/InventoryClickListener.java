@@ -3,7 +3,6 @@ package me.adrian.citybuild.listener;
 import me.adrian.citybuild.CityBuild;
 
 import org.bukkit.ChatColor;
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -22,10 +21,7 @@ public class InventoryClickListener implements Listener {
 
     @EventHandler
     public void onInventoryClick(InventoryClickEvent event) {
-        // The cast assumes the clicker is always a Player.
-        Player player = (Player) event.getWhoClicked();
         Inventory inventory = event.getInventory();
-        event.getCurrentItem();
 
         // The match is on the title including its yellow color code, so a title with a different
         // color is not protected.

@@ -100,20 +100,20 @@ public class DatabaseManager {
 
 		cityBuild.getMySQL().checkConnection();
 
-		Integer i = 0;
+		Integer money = 0;
 
 		try (PreparedStatement select = MySQL.connection.prepareStatement("SELECT * FROM user_table WHERE UUID" + "='" + uuid + "'")) {
 
 			ResultSet resultSet = select.executeQuery();
 
 			// A missing row and an SQL null both yield 0, because getInt returns 0 for null.
-			if(!resultSet.next() || Integer.valueOf(resultSet.getInt("MONEY")) == null){
+			if(!resultSet.next()){
 
-				return i;
+				return money;
 
 			}
 
-			i = resultSet.getInt("MONEY");
+			money = resultSet.getInt("MONEY");
 
 			resultSet.close();
 
@@ -123,7 +123,7 @@ public class DatabaseManager {
 
 		}
 
-		return i;
+		return money;
 
 	}
 
@@ -135,13 +135,10 @@ public class DatabaseManager {
 
 			Bukkit.getScheduler().runTaskAsynchronously(cityBuild, new Runnable() {
 
-				// Copied when the task object is built, so the stored value is the one passed in.
-				int total_money = money;
-
 				@Override
 				public void run() {
 
-					try (PreparedStatement statement = MySQL.connection.prepareStatement("UPDATE user_table SET MONEY='" + total_money + "' WHERE UUID='" + uuid + "'")) {
+					try (PreparedStatement statement = MySQL.connection.prepareStatement("UPDATE user_table SET MONEY='" + money + "' WHERE UUID='" + uuid + "'")) {
 
 						statement.executeUpdate();
 
@@ -291,11 +288,7 @@ public class DatabaseManager {
 
 				count++;
 
-				String sUUID = resultSet.getString("UUID");
-
-				UUID uuid1 = UUID.fromString(sUUID);
-
-				if (uuid1.toString().equals(uuid)) {
+				if (UUID.fromString(resultSet.getString("UUID")).toString().equals(uuid)) {
 
 					return count;
 

@@ -9,7 +9,7 @@ public class JavaUtil {
      */
     public static boolean isNumeric(String string) {
         try {
-            Integer.valueOf(Integer.parseInt(string));
+            Integer.parseInt(string);
             return true;
         } catch(final NumberFormatException nfe) {
             return false;
